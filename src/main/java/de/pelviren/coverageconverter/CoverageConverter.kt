@@ -79,7 +79,7 @@ private fun convertClass(pkg: JacocoPackageDto, cls: JacocoClassDto): ClassDto {
 	}
 	return ClassDto(
 		cls.name.replace('/', '.'),
-		if (pkg.name.isEmpty()) cls.sourceFileName else "${pkg.name}/${cls.sourceFileName}",
+		cls.sourceFileName?.let { if (pkg.name.isEmpty()) it else "${pkg.name}/$it" }.orEmpty(),
 		rate(cls.counters, CounterTypeDto.LINE),
 		rate(cls.counters, CounterTypeDto.BRANCH),
 		complexity(cls.counters),

@@ -25,6 +25,7 @@ private const val REPORT = """<?xml version="1.0" encoding="UTF-8" standalone="y
 <method name="lambda${'$'}price${'$'}0" desc="()I" line="34"/>
 <counter type="LINE" missed="0" covered="2"/>
 </class>
+<class name="com/example/shop/Raw"><method name="twice" desc="(I)I"/></class>
 <sourcefile name="Cart.java">
 <line nr="6" mi="0" ci="3" mb="0" cb="0"/><line nr="7" mi="0" ci="1" mb="0" cb="0"/><line nr="25" mi="0" ci="5" mb="2" cb="2"/>
 <line nr="26" mi="4" ci="0" mb="0" cb="0"/><line nr="28" mi="0" ci="2" mb="0" cb="0"/><line nr="34" mi="0" ci="3" mb="0" cb="0"/>
@@ -61,8 +62,9 @@ class CoverageConverterTest {
 				"complexity", "timestamp").map { value("/coverage/@$it") })
 		assertEquals("src/main/java", value("/coverage/sources/source"))
 		assertEquals(listOf("com.example.shop", ""), values("/coverage/packages/package/@name"))
-		assertEquals(listOf("com.example.shop.Cart", "com.example.shop.Cart\$Item"),
+		assertEquals(listOf("com.example.shop.Cart", "com.example.shop.Cart\$Item", "com.example.shop.Raw"),
 			values("//package[@name='com.example.shop']/classes/class/@name"))
+		assertEquals("", value("//class[@name='com.example.shop.Raw']/@filename"))
 	}
 
 	@Test

@@ -11,7 +11,7 @@ data class ClassDto(
 		@JacksonXmlProperty(isAttribute = true, localName = "name")
 		val name: String,
 		@JacksonXmlProperty(isAttribute = true, localName = "sourcefilename")
-		val sourceFileName: String,
+		val sourceFileName: String?,
 		@JacksonXmlProperty(isAttribute = false, localName = "method")
 		@JacksonXmlElementWrapper(localName = "method", useWrapping = false)
 		val methods: List<MethodDto>?,
