@@ -7,5 +7,5 @@ import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlText
  */
 data class SourceDto(
 		@JacksonXmlText
-		val sourceFile: String
+		val path: String
 )
